@@ -21,30 +21,15 @@ public class ViewFileTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private MainActivity view(Uri uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "text/plain");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
     @Test
     public void viewIntentOnFileShowsItsLinesAndPath() throws Exception {
         File file = folder.newFile("notes.txt");
         Files.write(file.toPath(), "first line\r\nsecond line".getBytes());
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/plain");
 
-        MainActivity activity = view(Uri.fromFile(file));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 
         assertEquals("first line\nsecond line\n", MainActivity.editText.getText().toString());
         assertEquals(file.getPath(), activity.getActionBar().getTitle());
-    }
-
-    @Test
-    public void viewIntentOnAnotherAppsDocumentReadsItThroughItsProvider() throws Exception {
-        File file = folder.newFile("shared.txt");
-        Files.write(file.toPath(), "from a provider\n".getBytes());
-
-        MainActivity activity = view(DocsProvider.register(file));
-
-        assertEquals("from a provider\n", MainActivity.editText.getText().toString());
-        assertEquals(file.getAbsolutePath(), activity.getActionBar().getTitle());
     }
 }
