@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
         } else {
 
             // Check if the intent has data. If it does, this is a URI pointing to a file.
-            if (getIntent().getData() != null) {
+            if (getIntent().getData() != null && isOutsideAppStorage(getIntent().getData())) {
                 selectedfile = getIntent().getData();
 				String a = FileUtil.getFileContent();
                 MainActivity.editText.setText(a);
