@@ -41,12 +41,12 @@ public class FileUtil {
 
                 }
 
-                ParcelFileDescriptor pfd = MainActivity.context.getContentResolver().openFileDescriptor(Uri.parse(a), "w");
-                FileOutputStream fileOutputStream =
-                        new FileOutputStream(pfd.getFileDescriptor());
-                fileOutputStream.getChannel().truncate(0);
-                fileOutputStream.write(MainActivity.editText.getText().toString().getBytes());
-                fileOutputStream.close();
+                try (ParcelFileDescriptor pfd = MainActivity.context.getContentResolver().openFileDescriptor(Uri.parse(a), "w");
+                     FileOutputStream fileOutputStream =
+                        new FileOutputStream(pfd.getFileDescriptor())) {
+                    fileOutputStream.getChannel().truncate(0);
+                    fileOutputStream.write(MainActivity.editText.getText().toString().getBytes());
+                }
                 Toast.makeText(MainActivity.context, "File saved", Toast.LENGTH_SHORT).show();
             }
             else
@@ -70,22 +70,17 @@ public class FileUtil {
     }
     public static String getFileContent()
     {
-        final InputStream inputStream;
-        try {
-            inputStream = MainActivity.context.getContentResolver().openInputStream(MainActivity.selectedfile);
-            BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = MainActivity.context.getContentResolver().openInputStream(MainActivity.selectedfile);
+             BufferedReader r = new BufferedReader(new InputStreamReader(inputStream))) {
             StringBuilder total = new StringBuilder();
             for (String line; (line = r.readLine()) != null; ) {
                 total.append(line).append('\n');
             }
-            r.close();
-            inputStream.close();
             return total.toString();
         }
         catch (Exception ex) {
-            MainActivity.editText.setText("exception: " + ex.getMessage());
+            return "exception: " + ex.getMessage();
         }
-        return "";
     }
 
 }

@@ -210,4 +210,10 @@ public class MainActivity extends Activity {
     }
 	
 	private MediaPlayer mp;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
 }
