@@ -1,7 +1,6 @@
 package io.velreria.textedit;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 public class AdHelper {
@@ -9,7 +8,7 @@ public class AdHelper {
     public static void initializeAd()
     {
         MobileAds.initialize(MainActivity.context, "ca-app-pub-0000000000000000~0000000000");
-        MainActivity.mAdView = (AdView) MainActivity.activity.findViewById(R.id.adView);
+        MainActivity.mAdView = MainActivity.activity.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         MainActivity.mAdView.loadAd(adRequest);

@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 		activity = this;
 		AdHelper.initializeAd();
 
-		editText = (EditText) findViewById(R.id.logTextView);
+		editText = findViewById(R.id.logTextView);
 
 	
         String viewIntent = getIntent().getStringExtra(Intent.EXTRA_TEXT);
@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
         
         
         mp = new MediaPlayer();
-        video = (VideoView) findViewById(R.id.video_view);
+        video = findViewById(R.id.video_view);
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.city_night);
         video.setVideoURI(uri);
         video.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
