@@ -55,8 +55,7 @@ public class MainActivity extends Activity {
                 // The viewIntent is a file URL.
 
 				selectedfile = Uri.parse(viewIntent);
-                String a = FileUtil.getFileContent();
-				MainActivity.editText.setText(a);
+				MainActivity.editText.setText(FileUtil.getFileContent());
 				getActionBar().setTitle(selectedfile.getPath());
             } else {
                 // The viewIntent is not a file URL.
@@ -68,8 +67,7 @@ public class MainActivity extends Activity {
             // Check if the intent has data. If it does, this is a URI pointing to a file.
             if (getIntent().getData() != null && isOutsideAppStorage(getIntent().getData())) {
                 selectedfile = getIntent().getData();
-				String a = FileUtil.getFileContent();
-                MainActivity.editText.setText(a);
+                MainActivity.editText.setText(FileUtil.getFileContent());
 				getActionBar().setTitle(selectedfile.getPath());
             }
         }
@@ -125,8 +123,7 @@ public class MainActivity extends Activity {
 
 		if (requestCode == 123 && resultCode == RESULT_OK) {
 			selectedfile = data.getData(); //The uri with the location of the file
-			String a = FileUtil.getFileContent();
-			editText.setText(a);
+			editText.setText(FileUtil.getFileContent());
 			getActionBar().setTitle(selectedfile.toString());
 
 		} 
