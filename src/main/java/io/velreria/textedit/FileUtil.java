@@ -15,9 +15,9 @@ public class FileUtil {
     public static int WRITE_REQUEST_CODE = 45;
 
     public static void clearFile(Uri selectedfile) throws Exception {
-        FileOutputStream fosx = new FileOutputStream(FilePath.getPath(MainActivity.context, selectedfile));
-        fosx.getChannel().truncate(0).close();
-        fosx.close();
+        FileOutputStream fileOutputStream = new FileOutputStream(FilePath.getPath(MainActivity.context, selectedfile));
+        fileOutputStream.getChannel().truncate(0).close();
+        fileOutputStream.close();
     }
 
 
@@ -34,14 +34,14 @@ public class FileUtil {
 
 
             if(MainActivity.selectedIntentFile != null) {
-                String a = MainActivity.selectedIntentFile.toString();
+                String uriString = MainActivity.selectedIntentFile.toString();
 
                 if(MainActivity.selectedfile.getPath().startsWith("raw:")) {
-                    a = a.replaceFirst("raw:", "");
+                    uriString = uriString.replaceFirst("raw:", "");
 
                 }
 
-                try (ParcelFileDescriptor pfd = MainActivity.context.getContentResolver().openFileDescriptor(Uri.parse(a), "w");
+                try (ParcelFileDescriptor pfd = MainActivity.context.getContentResolver().openFileDescriptor(Uri.parse(uriString), "w");
                      FileOutputStream fileOutputStream =
                         new FileOutputStream(pfd.getFileDescriptor())) {
                     fileOutputStream.getChannel().truncate(0);
