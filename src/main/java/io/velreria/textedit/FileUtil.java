@@ -1,5 +1,6 @@
 package io.velreria.textedit;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -24,7 +25,7 @@ public class FileUtil {
     public static void saveToFile() {
         try {
 
-            int permissionCheck = MainActivity.context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            int permissionCheck = MainActivity.context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED)
             {

@@ -10,7 +10,7 @@ public class PermissionUtil {
 
 		try {
 
-			int permissionCheck = MainActivity.context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+			int permissionCheck = MainActivity.context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 			if (permissionCheck != PackageManager.PERMISSION_GRANTED)
 			{
